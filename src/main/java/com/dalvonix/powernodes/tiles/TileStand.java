@@ -1,0 +1,7 @@
+package com.dalvonix.powernodes.tiles;
+
+/**
+ * Has no members of its own; all behaviour comes from TileBase.
+ */
+public class TileStand extends TileBase {
+}
