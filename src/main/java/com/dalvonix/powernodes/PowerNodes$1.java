@@ -1,5 +1,10 @@
 package com.dalvonix.powernodes;
 
+import com.dalvonix.powernodes.compat.eu.CompatEU;
+import com.dalvonix.powernodes.compat.pneumaticcraft.CompatPneumaticcraft;
+import com.dalvonix.powernodes.compat.rf.CompatRF;
+import com.dalvonix.powernodes.reference.Reference;
+
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 
@@ -15,12 +20,12 @@ extends CreativeTabs {
      */
     @Override
     public Item func_78016_d() {
-        if (PowerNodes.isIndustrialCraftLoaded()) {
-            return Item.func_150898_a(PowerNodes.IC2_PowerNode);
+        if (Reference.Compat.isIC2Loaded) {
+            return Item.func_150898_a(CompatEU.IC2_PowerNode);
         }
-        if (PowerNodes.isPneumaticCraftLoaded()) {
-            return Item.func_150898_a(PowerNodes.PC_PowerNode);
+        if (Reference.Compat.isPneumaticCraftLoaded) {
+            return Item.func_150898_a(CompatPneumaticcraft.PC_PowerNode);
         }
-        return Item.func_150898_a(PowerNodes.RF_PowerNode);
+        return Item.func_150898_a(CompatRF.RedstoneFluxNode);
     }
 }

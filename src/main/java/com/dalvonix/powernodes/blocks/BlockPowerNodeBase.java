@@ -2,6 +2,7 @@ package com.dalvonix.powernodes.blocks;
 
 import com.dalvonix.powernodes.PowerNodes;
 import com.dalvonix.powernodes.items.ItemPowerNodeUpgrade;
+import com.dalvonix.powernodes.tiles.TileBase;
 import com.dalvonix.powernodes.tiles.TileNodeBase;
 import com.dalvonix.powernodes.upgrade.UpgradeBase;
 import com.dalvonix.powernodes.upgrade.UpgradeRegistry;
@@ -37,7 +38,7 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
      * hit.
      */
     public boolean ratrace = false;
-    public List<UpgradeBase> upgrades;
+    public List<UpgradeBase> upgrades = new ArrayList<UpgradeBase>();
 
     protected BlockPowerNodeBase() {
         super(Material.field_151573_f);
@@ -249,6 +250,10 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
 
     @Override
     public void func_149695_a(World world, int x, int y, int z, Block block) {
+        // The tile checks its redstone power on every neighbour change.
+        if (world.func_147438_o(x, y, z) instanceof TileBase) {
+            ((TileBase) world.func_147438_o(x, y, z)).onBlockNeighbourChanged();
+        }
         // If the supporting block behind the node has become air, the node and its tile are
         // removed. A stand and a node item are then spawned at the block's centre.
         ForgeDirection orientation = ForgeDirection.getOrientation((int) world.func_72805_g(x, y, z)).getOpposite();

@@ -1,6 +1,6 @@
 package com.dalvonix.powernodes.blocks;
 
-import com.dalvonix.powernodes.PowerNodes;
+import com.dalvonix.powernodes.reference.Reference;
 import com.dalvonix.powernodes.tiles.TileIC2Node;
 
 import net.minecraft.block.ITileEntityProvider;
@@ -14,7 +14,7 @@ public class IC2PowerNode extends PowerNodeBase implements ITileEntityProvider
 	public TileEntity func_149915_a(World world, int metadata)
 	{
 		// When IndustrialCraft is absent, no tile entity is created.
-		if (PowerNodes.isIndustrialCraftLoaded())
+		if (Reference.Compat.isIC2Loaded)
 			return new TileIC2Node();
 		return null;
 	}

@@ -1,6 +1,6 @@
 package com.dalvonix.powernodes.blocks;
 
-import com.dalvonix.powernodes.PowerNodes;
+import com.dalvonix.powernodes.reference.Reference;
 import com.dalvonix.powernodes.tiles.TilePCNode;
 
 import net.minecraft.block.ITileEntityProvider;
@@ -13,7 +13,7 @@ public class PCPowerNode extends PowerNodeBase implements ITileEntityProvider
 	public TileEntity func_149915_a(World world, int metadata)
 	{
 		// The tile is created only when PneumaticCraft is loaded; otherwise the block has none.
-		if (PowerNodes.isPneumaticCraftLoaded())
+		if (Reference.Compat.isPneumaticCraftLoaded)
 			return new TilePCNode();
 		return null;
 	}

@@ -23,7 +23,7 @@ public class PowerNodeBase extends Block
 	{
 		super(Material.field_151573_f);
 		func_149711_c(3f);
-		func_149647_a(PowerNodes.PowerTab);
+		func_149647_a(PowerNodes.powerTab);
 		// The default bounds are a cube 0.4 wide, centred in the block space.
 		func_149676_a(0.3F, 0.3F, 0.3F, 0.7F, 0.7F, 0.7F);
 	}

@@ -40,6 +40,30 @@ public class BaseTileNode extends BaseTile implements INodeConnection {
     }
 
     @Override
+    public int getMaxValue() {
+        return 0;
+    }
+
+    @Override
+    public int getCurrentValue() {
+        return 0;
+    }
+
+    @Override
+    public int receiveValue(Object object, int amount, boolean simulate) {
+        return 0;
+    }
+
+    @Override
+    public int extractValue(Object object, int amount, boolean simulate) {
+        return 0;
+    }
+
+    @Override
+    public void setCurrentValue(int value) {
+    }
+
+    @Override
     public void func_145845_h() {
         super.func_145845_h();
         clientTick++;

@@ -165,6 +165,7 @@ public abstract class TileNodeBase extends TileBase implements INodeConnection {
             INodeConnection node = powerNodesArray.get(i);
             TileNodeBase tile = powerNodesArray.get(i);
             BlockPowerNodeBase block = (BlockPowerNodeBase) powerNodesArray.get(i).func_145838_q();
+            transfer = false;
             if (this.getCurrentValue() > tile.getCurrentValue()) {
                 double transAmount = (this.getCurrentValue() - tile.getCurrentValue()) / 2;
                 transferAmount = transAmount % 1 == 0 ? (int) transAmount : (int) Math.round(transAmount);

@@ -16,14 +16,14 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 /**
- * Item renderer for the model at Reference.modelLoc. It is drawn at 0.6 alpha with depth writes
+ * Item renderer for the model at Reference.Render.MODELLOC_POWERNODE. It is drawn at 0.6 alpha with depth writes
  * off.
  */
 @SideOnly(Side.CLIENT)
 public class NodeRenderer implements IItemRenderer {
     IModelCustom node;
-    private ResourceLocation modelLoc = Reference.modelLoc;
-    private ResourceLocation textureLoc = Reference.textureLoc;
+    private ResourceLocation modelLoc = Reference.Render.MODELLOC_POWERNODE;
+    private ResourceLocation textureLoc = Reference.Render.TEXTURELOC_POWERNODE;
 
     double tick;
 
