@@ -90,7 +90,8 @@ public class TileLiquidNode extends TileNodeBase implements IFluidHandler {
 
     @Override
     public int fill(ForgeDirection from, FluidStack resource, boolean doFill) {
-        return nodeTank.fill(resource, doFill);
+        // An output node takes nothing from pipes, as canFill tells them.
+        return outputNode ? 0 : nodeTank.fill(resource, doFill);
     }
 
     @Override
