@@ -133,7 +133,7 @@ public class Minecraft {
     /** Draws the stack through its item renderer as the host does in a slot, a hand or on the ground. */
     public void renderItem(ItemStack stack, IItemRenderer.ItemRenderType type) {
         clear();
-        GL11.glTranslated(-0.5, -0.5, -2);
+        GL11.glTranslated(-0.5, -0.5, -3);
         IItemRenderer renderer = MinecraftForgeClient.itemRenderers.get(stack.func_77973_b());
         if (renderer != null && renderer.handleRenderType(stack, type)) {
             renderer.renderItem(type, stack, type == IItemRenderer.ItemRenderType.INVENTORY ? new Object[] {null} : new Object[] {field_71439_g});

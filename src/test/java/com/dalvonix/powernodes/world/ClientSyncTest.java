@@ -72,6 +72,8 @@ class ClientSyncTest {
         NetworkHandler.INSTANCE.sendToAll(new MessageColor(rf, 11));
         assertEquals(900, rfClient.getCurrentValue());
         assertEquals(11, rfClient.colorID);
+        rf.extractValue(null, 100, false);
+        assertEquals(600, rfClient.getCurrentValue());
 
         TileLiquidNode liquid = (TileLiquidNode) server.func_147438_o(2, 1, 0);
         TileLiquidNode liquidClient = (TileLiquidNode) client.func_147438_o(2, 1, 0);
@@ -91,6 +93,6 @@ class ClientSyncTest {
         server.func_147468_f(0, 1, 0);
         NetworkHandler.INSTANCE.sendToAll(new MessageEnergy(rf, 5));
         NetworkHandler.INSTANCE.sendToAll(new MessageColor(rf, 5));
-        assertEquals(900, rfClient.getCurrentValue());
+        assertEquals(600, rfClient.getCurrentValue());
     }
 }

@@ -117,12 +117,17 @@ public class TileRFNode extends TileNodeBase implements IEnergyHandler {
 
     @Override
     public int receiveValue(Object object, int amount, boolean simulate) {
-    	return this.storage.receiveEnergy(amount, simulate);
+    	int received = this.storage.receiveEnergy(amount, simulate);
+    	// As in TileNodeBase, a real change is sent to the clients.
+    	if (!simulate) updateClientSide();
+    	return received;
     }
 
     @Override
     public int extractValue(Object object, int amount, boolean simulate) {
-    	return this.storage.extractEnergy(amount, simulate);
+    	int extracted = this.storage.extractEnergy(amount, simulate);
+    	if (!simulate) updateClientSide();
+    	return extracted;
     }
 
     @Override
