@@ -34,11 +34,11 @@ public class AxisAlignedBB {
         return func_72324_b(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
     }
 
-    /** Whether the two boxes overlap; a box given with its corners swapped is read in order. */
+    /** Whether the two boxes overlap, each read from its min to its max corner. */
     public boolean intersects(AxisAlignedBB o) {
-        return Math.max(field_72340_a, field_72336_d) >= Math.min(o.field_72340_a, o.field_72336_d) && Math.min(field_72340_a, field_72336_d) <= Math.max(o.field_72340_a, o.field_72336_d)
-            && Math.max(field_72338_b, field_72337_e) >= Math.min(o.field_72338_b, o.field_72337_e) && Math.min(field_72338_b, field_72337_e) <= Math.max(o.field_72338_b, o.field_72337_e)
-            && Math.max(field_72339_c, field_72334_f) >= Math.min(o.field_72339_c, o.field_72334_f) && Math.min(field_72339_c, field_72334_f) <= Math.max(o.field_72339_c, o.field_72334_f);
+        return field_72336_d >= o.field_72340_a && field_72340_a <= o.field_72336_d
+            && field_72337_e >= o.field_72338_b && field_72338_b <= o.field_72337_e
+            && field_72334_f >= o.field_72339_c && field_72339_c <= o.field_72334_f;
     }
 
     /** The first point where the segment from a to b enters this box, or null (slab test). */

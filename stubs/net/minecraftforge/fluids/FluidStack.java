@@ -13,4 +13,9 @@ public class FluidStack {
     public Fluid getFluid() {
         return fluid;
     }
+
+    /** Whether the other stack holds the same fluid. */
+    public boolean isFluidEqual(FluidStack other) {
+        return other != null && other.fluid == fluid;
+    }
 }

@@ -55,28 +55,30 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
 
     /**
      * The block bounds are shared by every placed node. Each box is tested by setting the bounds
-     * to it, and the bounds must be reset to the full cube before returning. A hit is then
-     * reported against that full cube, not against the sub-box that was actually struck.
+     * to it, and the bounds must be reset to the full cube before returning. The nearest hit on
+     * a sub-box is reported, so its point lies on the box that was actually struck.
      */
     @Override
     public MovingObjectPosition func_149731_a(World world, int x, int y, int z, Vec3 origin, Vec3 direction) {
         ForgeDirection dir = ForgeDirection.getOrientation((int) world.func_72805_g(x, y, z));
-        boolean isColliding = false;
+        MovingObjectPosition nearest = null;
         List<AxisAlignedBB> blist = new ArrayList<>();
         this.addBlockBoundingBoxToList(world, x, y, z, dir, blist);
         for (AxisAlignedBB bb : blist) {
             this.func_149676_a((float) bb.field_72340_a, (float) bb.field_72338_b, (float) bb.field_72339_c, (float) bb.field_72336_d, (float) bb.field_72337_e, (float) bb.field_72334_f);
-            if (super.func_149731_a(world, x, y, z, origin, direction) == null) continue;
-            isColliding = true;
+            MovingObjectPosition hit = super.func_149731_a(world, x, y, z, origin, direction);
+            if (hit == null) continue;
+            if (nearest == null || hit.field_72307_f.func_72438_d(origin) < nearest.field_72307_f.func_72438_d(origin)) nearest = hit;
         }
         // Node box, shifted 0.2 toward the facing. For example, facing UP gives min (0.3, 0.5,
         // 0.3) and max (0.7, 0.9, 0.7).
         this.func_149676_a(this.getOffset(dir, true, false)[0], this.getOffset(dir, true, false)[1], this.getOffset(dir, true, false)[2], this.getOffset(dir, true, true)[0], this.getOffset(dir, true, true)[1], this.getOffset(dir, true, true)[2]);
-        if (super.func_149731_a(world, x, y, z, origin, direction) != null && !this.ratrace) {
-            isColliding = true;
+        MovingObjectPosition hit = super.func_149731_a(world, x, y, z, origin, direction);
+        if (hit != null && !this.ratrace && (nearest == null || hit.field_72307_f.func_72438_d(origin) < nearest.field_72307_f.func_72438_d(origin))) {
+            nearest = hit;
         }
         this.func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-        return isColliding ? super.func_149731_a(world, x, y, z, origin, direction) : null;
+        return nearest;
     }
 
     /**
@@ -254,10 +256,12 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
         if (world.func_147438_o(x, y, z) instanceof TileBase) {
             ((TileBase) world.func_147438_o(x, y, z)).onBlockNeighbourChanged();
         }
-        // If the supporting block behind the node has become air, the node and its tile are
-        // removed. A stand and a node item are then spawned at the block's centre.
+        // If the supporting block behind the node has become air, the tile is told about the
+        // break, and the node and its tile are removed. A stand and a node item are then spawned
+        // at the block's centre.
         ForgeDirection orientation = ForgeDirection.getOrientation((int) world.func_72805_g(x, y, z)).getOpposite();
         if (world.func_147437_c(x + (int) orientation.offsetX, y + (int) orientation.offsetY, z + (int) orientation.offsetZ)) {
+            this.func_149664_b(world, x, y, z, world.func_72805_g(x, y, z));
             world.func_147468_f(x, y, z);
             world.func_147475_p(x, y, z);
             EntityItem itemStand = new EntityItem(world);

@@ -33,8 +33,6 @@ public class ItemPowerNodeUpgrade extends Item {
 
         this.func_77637_a(PowerNodes.powerTab);
         this.func_77655_b("upgrade");
-        // One icon slot per EnumUpgrade, filled by func_94581_a in ordinal order.
-        this.icons = new IIcon[EnumUpgrade.values().length];
     }
 
 
@@ -46,9 +44,8 @@ public class ItemPowerNodeUpgrade extends Item {
     @Override
     public String func_77667_c(ItemStack itemstack) {
 
-        // The metadata indexes EnumUpgrade.values() directly, so it must lie between 0 and the
-        // enum length minus one.
-        return "powernodes" + ":" + "item.upgrade." + EnumUpgrade.values()[itemstack.func_77960_j()].getUnlocalizedName();
+        // Out-of-range metadata is clamped to the nearest upgrade, as the icon code does.
+        return "powernodes" + ":" + "item.upgrade." + EnumUpgrade.values()[MathHelper.func_76125_a(itemstack.func_77960_j(), 0, EnumUpgrade.values().length - 1)].getUnlocalizedName();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -76,11 +73,13 @@ public class ItemPowerNodeUpgrade extends Item {
 
     @Override
     public void func_94581_a(IIconRegister register) {
-
+        // One icon slot per EnumUpgrade, filled in ordinal order. Made here, on the client, since
+        // the field is client-only.
+        this.icons = new IIcon[EnumUpgrade.values().length];
         for (int i = 0; i < icons.length; i++) {
             // The icon name is the "upgrades/upgrade_" prefix, then the upgrade's unlocalized
-            // name, then ".png".
-            icons[i] = register.func_94245_a("powernodes" + ":" + "upgrades/upgrade_" + EnumUpgrade.values()[i].getUnlocalizedName() + ".png");
+            // name; the texture map adds ".png".
+            icons[i] = register.func_94245_a("powernodes" + ":" + "upgrades/upgrade_" + EnumUpgrade.values()[i].getUnlocalizedName());
         }
 
 

@@ -102,7 +102,7 @@ public class BeamFX extends EntityFX {
 		// A hit box spanning the two ends is made only when the nodes share an x or a z
 		// coordinate.
 		if (nodeFrom.getPos().x() == nodeTo.getPos().x() || nodeFrom.getPos().z() == nodeTo.getPos().z()) {
-			field_70121_D.func_72324_b(this.field_70165_t, this.field_70163_u, this.field_70161_v, this.target.x(), this.target.y(), this.target.z());
+			field_70121_D.func_72324_b(Math.min(this.field_70165_t, this.target.x()), Math.min(this.field_70163_u, this.target.y()), Math.min(this.field_70161_v, this.target.z()), Math.max(this.field_70165_t, this.target.x()), Math.max(this.field_70163_u, this.target.y()), Math.max(this.field_70161_v, this.target.z()));
 			boundingBoxExist = true;
 		}
 	}

@@ -60,9 +60,9 @@ public class TileIC2Node extends BaseTileNode implements IEnergySink, IEnergySou
 
     @Override
     public double extractEnergy(double maxExtract, boolean simulate) {
-        double extract = Math.min(3000, energy);
+        double extract = Math.min(maxExtract, energy);
         if(!simulate) {
-            energy -= maxExtract;
+            energy -= extract;
         }
 
         return extract;
@@ -173,6 +173,10 @@ public class TileIC2Node extends BaseTileNode implements IEnergySink, IEnergySou
 
     @Override
     public void onChunkUnload() {
+        // The neighbours drop this tile, as on removal, so none keeps sending to it.
+        for (int i = 0; i < powerNodesArray.size(); i++) {
+            powerNodesArray.get(i).powerNodesArray.remove(this);
+        }
         if(field_145850_b != null && !field_145850_b.field_72995_K) {
             MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
         }
@@ -205,9 +209,9 @@ public class TileIC2Node extends BaseTileNode implements IEnergySink, IEnergySou
 
     @Override
     public double receiveEnergy(double maxReceive, boolean simulate) {
-        double receive = Math.min(3000, Math.min(3000 - energy, 3000));
+        double receive = Math.min(maxReceive, Math.min(3000 - energy, 3000));
         if(!simulate) {
-            energy += maxReceive;
+            energy += receive;
         }
 
         return receive;
@@ -230,6 +234,7 @@ public class TileIC2Node extends BaseTileNode implements IEnergySink, IEnergySou
         double amount = 0;
         powerNodesArrayBeam.clear();
         for (int i = 0; i < powerNodesArray.size(); i++) {
+            SendEnergy = false;
             INodeConnection node = powerNodesArray.get(i);
             TileIC2Node tile = powerNodesArray.get(i);
             IC2PowerNode block = (IC2PowerNode) powerNodesArray.get(i).func_145838_q();

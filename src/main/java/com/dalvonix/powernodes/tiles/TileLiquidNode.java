@@ -80,7 +80,7 @@ public class TileLiquidNode extends TileNodeBase implements IFluidHandler {
 
     @Override
     public FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain) {
-        return nodeTank.drain(nodeTank.getFluidAmount(), doDrain);
+        return resource == null || !resource.isFluidEqual(nodeTank.getFluid()) ? null : nodeTank.drain(resource.amount, doDrain);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class TileLiquidNode extends TileNodeBase implements IFluidHandler {
         for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
             if(field_145850_b.func_147438_o(field_145851_c + dir.offsetX, field_145848_d + dir.offsetY, field_145849_e + dir.offsetZ) instanceof IFluidHandler) {
                 IFluidHandler tile =  (IFluidHandler)field_145850_b.func_147438_o(field_145851_c + dir.offsetX, field_145848_d + dir.offsetY, field_145849_e + dir.offsetZ);
-                if((getFluidManager().getFluid() != null) && (tile.canFill(dir, getFluidManager().getFluid().getFluid()) && !(tile instanceof TileLiquidNode) && tile.canFill(dir,getFluidManager().getFluid().getFluid()))) {
+                if((getFluidManager().getFluid() != null) && (tile.canFill(dir.getOpposite(), getFluidManager().getFluid().getFluid()) && !(tile instanceof TileLiquidNode) && tile.canFill(dir.getOpposite(),getFluidManager().getFluid().getFluid()))) {
 
-                    int amount = tile.fill(dir, getFluidManager().getFluid(), true);
+                    int amount = tile.fill(dir.getOpposite(), getFluidManager().getFluid(), true);
                     getFluidManager().drain(amount, true);
                 }
             }
@@ -192,8 +192,9 @@ public class TileLiquidNode extends TileNodeBase implements IFluidHandler {
     @Override
     public void setCurrentValue(int value) {
         if(nodeTank.getFluid() != null) {
-            nodeTank.setFluid(new FluidStack(nodeTank.getFluid().getFluid(), nodeTank.getFluidAmount()));
-            NetworkHandler.INSTANCE.sendToAll(new MessageEnergy(this, value));
+            nodeTank.setFluid(new FluidStack(nodeTank.getFluid().getFluid(), value));
+            if(!func_145831_w().field_72995_K)
+                NetworkHandler.INSTANCE.sendToAll(new MessageEnergy(this, value));
         }
     }
 

@@ -301,6 +301,15 @@ public abstract class TileNodeBase extends TileBase implements INodeConnection {
         super.func_145843_s();
     }
 
+    @Override
+    public void onChunkUnload() {
+        // The tile is not invalidated when its chunk unloads, so the neighbours drop it here.
+        for (int i = 0; i < powerNodesArray.size(); i++) {
+            powerNodesArray.get(i).powerNodesArray.remove(this);
+        }
+        super.onChunkUnload();
+    }
+
     public void addInformation(List<String> infoList) {
     }
 

@@ -62,6 +62,14 @@ public class TilePCNode extends BaseTileNode implements IPneumaticMachine {
         super.func_145843_s();
     }
 
+    @Override
+    public void onChunkUnload() {
+        for (int i = 0; i < powerNodesArray.size(); i++) {
+            powerNodesArray.get(i).powerNodesArray.remove(this);
+        }
+        super.onChunkUnload();
+    }
+
     public boolean isConnectedTo(ForgeDirection side) {
         // Connects on every side but UP.
         return side != ForgeDirection.UP;
@@ -101,6 +109,7 @@ public class TilePCNode extends BaseTileNode implements IPneumaticMachine {
         powerNodesArrayBeam.clear();
 
         for (int i = 0; i < powerNodesArray.size(); i++) {
+            SendEnergy = false;
             INodeConnection node = powerNodesArray.get(i);
             TilePCNode tile = powerNodesArray.get(i);
             PCPowerNode block = (PCPowerNode) powerNodesArray.get(i).func_145838_q();

@@ -83,6 +83,14 @@ public class TileRFNode extends BaseTileNode implements IEnergyHandler {
     }
 
     @Override
+    public void onChunkUnload() {
+        for (int i = 0; i < powerNodesArray.size(); i++) {
+            powerNodesArray.get(i).powerNodesArray.remove(this);
+        }
+        super.onChunkUnload();
+    }
+
+    @Override
     public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt) {
         func_145839_a(pkt.func_148857_g());
     }

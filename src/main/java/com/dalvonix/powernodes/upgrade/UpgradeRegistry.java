@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.MathHelper;
 
 public class UpgradeRegistry {
     private static Map<ItemStack, UpgradeBase> list = new HashMap();
@@ -20,10 +21,10 @@ public class UpgradeRegistry {
 
     /**
      * Uses metadata as an index into EnumUpgrade.values(), not the registered map. A value outside
-     * 0 to 2 throws ArrayIndexOutOfBoundsException.
+     * 0 to 2 is clamped to the nearest upgrade, as the item's name and icon are.
      */
     public static UpgradeBase getUpgradeFromItemStack(ItemStack stack) {
-        return EnumUpgrade.values()[stack.func_77960_j()].getUpgradeBase();
+        return EnumUpgrade.values()[MathHelper.func_76125_a(stack.func_77960_j(), 0, EnumUpgrade.values().length - 1)].getUpgradeBase();
     }
 
     /**

@@ -69,4 +69,30 @@ class EUNodeTest extends NodeWorld {
         hands.breakBlock(0, 1, 0);
         assertEquals(List.of(node), net.left);
     }
+
+    @Test
+    void theOlderEuTileKeepsItsEnergyInBoundsGivesOnlyToEmptierNodesAndDropsUnloadedOnes() {
+        var loose = new com.dalvonix.powernodes.tiles.TileIC2Node();
+        assertEquals(2500, loose.receiveEnergy(2500, false));
+        assertEquals(500, loose.receiveEnergy(1000, false));
+        assertEquals(3000, loose.extractEnergy(5000, false));
+        assertEquals(0, loose.getCurrentEnergy());
+
+        // Its block is registered nowhere: one instance stands for all, as a registered block does.
+        var block = new com.dalvonix.powernodes.blocks.IC2PowerNode();
+        com.dalvonix.powernodes.tiles.TileIC2Node[] nodes = new com.dalvonix.powernodes.tiles.TileIC2Node[3];
+        for (int i = 0; i < 3; i++) {
+            world.func_147449_b(i * 2, 1, 0, block);
+            nodes[i] = (com.dalvonix.powernodes.tiles.TileIC2Node) world.func_147438_o(i * 2, 1, 0);
+        }
+        nodes[1].injectEnergy(ForgeDirection.UP, 2000, 32);
+        nodes[2].injectEnergy(ForgeDirection.UP, 3000, 32);
+        nodes[1].func_145845_h();
+        assertEquals(1000, nodes[0].getCurrentEnergy());
+        assertEquals(1000, nodes[1].getCurrentEnergy());
+        assertEquals(3000, nodes[2].getCurrentEnergy());
+
+        nodes[2].onChunkUnload();
+        assertFalse(nodes[1].powerNodesArray.contains(nodes[2]));
+    }
 }

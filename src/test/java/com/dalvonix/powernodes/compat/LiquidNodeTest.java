@@ -2,6 +2,7 @@ package com.dalvonix.powernodes.compat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalvonix.powernodes.blocks.PNBlocks;
@@ -60,13 +61,16 @@ class LiquidNodeTest extends NodeWorld {
     }
 
     @Test
-    void inInputModePipesFillItUpTo8000() {
+    void inInputModePipesFillItUpTo8000AndDrainOnlyTheFluidAndAmountAsked() {
         TileLiquidNode node = node(PNBlocks.LIQUID_Node, 0, 0);
         for (int i = 0; i < 8; i++) {
             assertEquals(1000, node.fill(ForgeDirection.DOWN, water(1000), true));
         }
         assertEquals(0, node.fill(ForgeDirection.DOWN, water(1000), true));
         assertEquals(8000, node.getCurrentValue());
+        assertNull(node.drain(ForgeDirection.DOWN, new FluidStack(FluidRegistry.LAVA, 500), true));
+        assertEquals(500, node.drain(ForgeDirection.DOWN, water(500), true).amount);
+        assertEquals(7500, node.getCurrentValue());
     }
 
     @Test

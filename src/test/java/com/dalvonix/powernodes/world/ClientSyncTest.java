@@ -83,6 +83,9 @@ class ClientSyncTest {
         NetworkHandler.INSTANCE.sendToAll(new MessageChangeMode(liquid, true));
         assertEquals(250, liquidClient.nodeTank.getFluidAmount());
         assertTrue(liquidClient.outputNode);
+        liquid.setCurrentValue(400);
+        assertEquals(400, liquid.nodeTank.getFluidAmount());
+        assertEquals(400, liquidClient.nodeTank.getFluidAmount());
 
         TilePCNode pressure = (TilePCNode) server.func_147438_o(4, 1, 0);
         NetworkHandler.INSTANCE.sendToAll(new MessagePressure(pressure, 1.5));

@@ -18,6 +18,7 @@ import com.dalvonix.powernodes.particles.BeamFX;
 import com.dalvonix.powernodes.tiles.TileNodeBase;
 import com.dalvonix.powernodes.upgrade.UpgradeBlockBreaking;
 import com.dalvonix.powernodes.upgrade.UpgradeNoclip;
+import com.dalvonix.powernodes.upgrade.UpgradePump;
 
 import cpw.mods.fml.common.Loader;
 
@@ -134,6 +135,9 @@ class NodeNetworkTest {
         world.tick();
         assertTrue(a.powerNodesArray.contains(b) && b.powerNodesArray.contains(a));
         assertFalse(a.powerNodesArray.contains(far) || far.powerNodesArray.contains(a));
+        b.onChunkUnload();
+        assertFalse(a.powerNodesArray.contains(b), "a node whose chunk unloads is dropped");
+        a.updateNodeArray();
 
         hold(new ItemStack(Items.field_151100_aR, 3, 1));
         hands.rightClickBlock(0, 1, 0, 1, 0.5F, 0.5F, 0.5F);
@@ -178,6 +182,8 @@ class NodeNetworkTest {
         assertTrue(walker.health < 20);
         assertEquals(1F, beam.getRed());
         assertEquals(0F, beam.getGreen());
+        BeamFX back = b.beamEntities.get(0).getBeamFX();
+        assertEquals(0F, back.getGreen(), "the beam toward lower x hits too");
 
         a.setCurrentValue(1000);
         world.func_147449_b(2, 1, 0, Blocks.field_150348_b);
@@ -211,6 +217,9 @@ class NodeNetworkTest {
         hands.rightClickBlock(0, 1, 0, 1, 0.5F, 0.5F, 0.5F);
         assertEquals(1, tile.getUpgrades(UpgradeBlockBreaking.class).size());
         assertEquals(1, player.func_70694_bm().field_77994_a);
+        hold(new ItemStack(PNItems.upgrade, 1, 7));
+        hands.rightClickBlock(0, 1, 0, 1, 0.5F, 0.5F, 0.5F);
+        assertEquals(1, tile.getUpgrades(UpgradePump.class).size());
 
         tile.setColorID(5);
         tile.setCurrentValue(1234);
@@ -219,7 +228,7 @@ class NodeNetworkTest {
         tile.func_145841_b(saved);
         TileRFNode loaded = new TileRFNode();
         loaded.func_145839_a(saved);
-        assertEquals(11, loaded.getUpgrades().size());
+        assertEquals(12, loaded.getUpgrades().size());
         assertEquals(10, loaded.getUpgrades(UpgradeNoclip.class).size());
         assertEquals(5, loaded.colorID);
         assertEquals(1234, loaded.getCurrentValue());
@@ -227,7 +236,7 @@ class NodeNetworkTest {
         assertTrue(loaded.getIsRedstonePowered());
 
         hands.breakBlock(0, 1, 0);
-        assertEquals(11, droppedItems().stream().filter(i -> i == PNItems.upgrade).count());
+        assertEquals(12, droppedItems().stream().filter(i -> i == PNItems.upgrade).count());
     }
 
     @Test
@@ -235,16 +244,17 @@ class NodeNetworkTest {
         List<ItemStack> shown = PowerNodes.powerTab.itemsShown(cpw.mods.fml.common.registry.GameRegistry.items.values());
         assertEquals(3, shown.stream().filter(s -> s.func_77973_b() == PNItems.upgrade).count());
         assertEquals("powernodes:item.upgrade.noclip", PNItems.upgrade.func_77667_c(new ItemStack(PNItems.upgrade, 1, 1)));
+        assertEquals("powernodes:item.upgrade.pump", PNItems.upgrade.func_77667_c(new ItemStack(PNItems.upgrade, 1, 7)));
         PNItems.upgrade.func_94581_a(name -> () -> name);
-        assertEquals("powernodes:upgrades/upgrade_pump.png", PNItems.upgrade.func_77617_a(2).func_94215_i());
+        assertEquals("powernodes:upgrades/upgrade_pump", PNItems.upgrade.func_77617_a(2).func_94215_i());
     }
 
     @Test
     void brokenNodesDropAStandAndThemselves() {
         node(0, 0);
         Block block = world.func_147439_a(0, 1, 0);
-        MovingObjectPosition onNode = new MovingObjectPosition(0, 1, 0, Vec3.func_72443_a(0.5, 1.7, 0.5));
-        MovingObjectPosition onStand = new MovingObjectPosition(0, 1, 0, Vec3.func_72443_a(0.5, 1.1, 0.5));
+        MovingObjectPosition onNode = world.func_72933_a(Vec3.func_72443_a(0.5, 3, 0.5), Vec3.func_72443_a(0.5, 0.5, 0.5));
+        MovingObjectPosition onStand = world.func_72933_a(Vec3.func_72443_a(0.5, 1.2, -1), Vec3.func_72443_a(0.5, 1.2, 2));
         assertSame(Item.func_150898_a(block), block.getPickBlock(onNode, world, 0, 1, 0, player).func_77973_b());
         assertSame(Item.func_150898_a(PNBlocks.Stand), block.getPickBlock(onStand, world, 0, 1, 0, player).func_77973_b());
 
@@ -254,10 +264,12 @@ class NodeNetworkTest {
 
         world.entities.clear();
         node(4, 0);
+        hold(new ItemStack(PNItems.upgrade, 1, 1));
+        hands.rightClickBlock(4, 1, 0, 1, 0.5F, 0.5F, 0.5F);
         world.func_147468_f(4, 0, 0);
         assertTrue(world.func_147437_c(4, 1, 0));
         assertNull(world.func_147438_o(4, 1, 0));
-        assertEquals(List.of(Item.func_150898_a(PNBlocks.Stand), Item.func_150898_a(block)), droppedItems());
+        assertEquals(List.of(PNItems.upgrade, Item.func_150898_a(PNBlocks.Stand), Item.func_150898_a(block)), droppedItems());
     }
 
     @Test
