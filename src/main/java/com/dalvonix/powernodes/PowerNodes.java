@@ -2,6 +2,9 @@ package com.dalvonix.powernodes;
 
 import com.dalvonix.powernodes.blocks.PNBlocks;
 import com.dalvonix.powernodes.compat.Compat;
+import com.dalvonix.powernodes.compat.eu.CompatEU;
+import com.dalvonix.powernodes.compat.pneumaticcraft.CompatPneumaticcraft;
+import com.dalvonix.powernodes.compat.rf.CompatRF;
 import com.dalvonix.powernodes.handler.CraftingHandler;
 import com.dalvonix.powernodes.handler.EventHandler;
 import com.dalvonix.powernodes.handler.network.NetworkHandler;
@@ -16,6 +19,7 @@ import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.apache.logging.log4j.Logger;
@@ -56,5 +60,27 @@ public class PowerNodes {
         Compat.postInitialization(event);
         // Renders are registered last, after compat post-init.
         Reference.Render.registerRenders();
+    }
+
+    static final class PowerNodesTab
+    extends CreativeTabs {
+        PowerNodesTab(int index, String label) {
+            super(index, label);
+        }
+
+        /**
+         * Picks the tab icon in priority order: the IC2 node, then the PneumaticCraft node, and
+         * otherwise the RF node.
+         */
+        @Override
+        public Item func_78016_d() {
+            if (Reference.Compat.isIC2Loaded) {
+                return Item.func_150898_a(CompatEU.IC2_PowerNode);
+            }
+            if (Reference.Compat.isPneumaticCraftLoaded) {
+                return Item.func_150898_a(CompatPneumaticcraft.PC_PowerNode);
+            }
+            return Item.func_150898_a(CompatRF.RedstoneFluxNode);
+        }
     }
 }
