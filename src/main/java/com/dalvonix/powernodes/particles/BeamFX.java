@@ -186,17 +186,17 @@ public class BeamFX extends EntityFX {
 		double beamMaxX = 0.10999999999999999D * beamSize;
 
 		FMLClientHandler.instance().getClient().field_71446_o.func_110577_a(this.texture);
-		GL11.glTexParameterf(3553, 10242, 10497.0F);
-		GL11.glTexParameterf(3553, 10243, 10497.0F);
+		GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+		GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
 
-		GL11.glDisable(2884);
+		GL11.glDisable(GL11.GL_CULL_FACE);
 
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 1);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
 
 		GL11.glDepthMask(false);
 
-		GL11.glBlendFunc(770, 771);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 		GL11.glTranslated(renderX, renderY, renderZ);
 		GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
@@ -205,7 +205,7 @@ public class BeamFX extends EntityFX {
 		// Rotating by world time spins the whole fan about the beam axis.
 		GL11.glRotatef(this.field_70170_p.func_72820_D(), 0.0F, 1.0F, 0.0F);
 
-		GL11.glEnable(3008);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
 
 		// Five quads, each turned a further 60 degrees about the axis (300 degrees in all). Each
 		// is drawn at 0.1 opacity, so overlaps build up brightness, and each has its V start
@@ -232,9 +232,9 @@ public class BeamFX extends EntityFX {
 		// drawn after this one.
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GL11.glDepthMask(true);
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 
-		GL11.glEnable(2884);
+		GL11.glEnable(GL11.GL_CULL_FACE);
 		GL11.glPopMatrix();
 		tessellator.func_78382_b();
 		// Rebinds the shared particle sheet that later particles expect to be bound.
