@@ -60,7 +60,7 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
      */
     @Override
     public MovingObjectPosition func_149731_a(World world, int x, int y, int z, Vec3 origin, Vec3 direction) {
-        ForgeDirection dir = ForgeDirection.getOrientation((int) world.func_72805_g(x, y, z));
+        ForgeDirection dir = ForgeDirection.getOrientation(world.func_72805_g(x, y, z));
         MovingObjectPosition nearest = null;
         List<AxisAlignedBB> blist = new ArrayList<>();
         this.addBlockBoundingBoxToList(world, x, y, z, dir, blist);
@@ -89,7 +89,7 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
         AxisAlignedBB box = null;
         AxisAlignedBB powerNode = AxisAlignedBB.func_72330_a(0.3, 0.3, 0.3, 0.7, 0.7, 0.7);
         if (isNodeBoundingBox) {
-            box = powerNode.func_72317_d(0.2 * (double) dir.offsetX, 0.2 * (double) dir.offsetY, 0.2 * (double) dir.offsetZ);
+            box = powerNode.func_72317_d(0.2 * dir.offsetX, 0.2 * dir.offsetY, 0.2 * dir.offsetZ);
         }
         if (box == null) {
             return new float[]{0.0f, 0.0f, 0.0f};
@@ -105,7 +105,7 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
     public void addBlockBoundingBoxToList(World world, int x, int y, int z, ForgeDirection blockdir, List<AxisAlignedBB> list) {
         ForgeDirection dir = blockdir.getOpposite();
         AxisAlignedBB bbStand = AxisAlignedBB.func_72330_a(0.4, 0.4, 0.4, 0.6, 0.6, 0.6);
-        if (world.func_147439_a(x + (int) dir.offsetX, y + (int) dir.offsetY, z + (int) dir.offsetZ) instanceof BlockStand || !(world.func_147439_a(x + (int) dir.offsetX, y + (int) dir.offsetY, z + (int) dir.offsetZ) instanceof BlockPowerNodeBase) && world.func_147439_a(x + (int) dir.offsetX, y + (int) dir.offsetY, z + (int) dir.offsetZ).isSideSolid(world, x + (int) dir.offsetX, y + (int) dir.offsetY, z + (int) dir.offsetZ, dir.getOpposite()))
+        if (world.func_147439_a(x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ) instanceof BlockStand || !(world.func_147439_a(x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ) instanceof BlockPowerNodeBase) && world.func_147439_a(x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ).isSideSolid(world, x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ, dir.getOpposite()))
             switch (dir) {
                 case DOWN: {
                     // Each box starts from a copy, so bbStand is the same base for the second box.
@@ -173,7 +173,7 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
         TileNodeBase tile = (TileNodeBase) world.func_147438_o(x, y, z);
         if (player.func_70694_bm() != null && player.func_70694_bm().func_77973_b() != null) {
             if (player.func_70694_bm().func_77973_b() instanceof ItemDye) {
-                ItemDye item = (ItemDye) (Object) player.func_70694_bm().func_77973_b();
+                ItemDye item = (ItemDye) player.func_70694_bm().func_77973_b();
                 if (item.getDamage(player.func_70694_bm()) != tile.colorID) {
                     tile.setColorID(item.getDamage(player.func_70694_bm()));
                     // This node is relinked first, and then every node in its array, so both sides
@@ -229,12 +229,12 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
 
     @Override
     public ItemStack getPickBlock(MovingObjectPosition target, World world, int x, int y, int z, EntityPlayer player) {
-        ForgeDirection dir = ForgeDirection.getOrientation((int) world.func_72805_g(x, y, z));
+        ForgeDirection dir = ForgeDirection.getOrientation(world.func_72805_g(x, y, z));
         AxisAlignedBB box = null;
         AxisAlignedBB powerNode = AxisAlignedBB.func_72330_a(0.3, 0.3, 0.3, 0.7, 0.7, 0.7);
-        box = powerNode.func_72317_d(0.2 * (double) dir.offsetX, 0.2 * (double) dir.offsetY, 0.2 * (double) dir.offsetZ);
+        box = powerNode.func_72317_d(0.2 * dir.offsetX, 0.2 * dir.offsetY, 0.2 * dir.offsetZ);
         // Hit point inside the node box picks the node, otherwise the stand
-        if (target != null && box != null && target.field_72307_f.field_72450_a - (double) x >= box.field_72340_a && target.field_72307_f.field_72450_a - (double) x <= box.field_72336_d && target.field_72307_f.field_72449_c - (double) z >= box.field_72339_c && target.field_72307_f.field_72449_c - (double) z <= box.field_72334_f && target.field_72307_f.field_72448_b - (double) y >= box.field_72338_b && target.field_72307_f.field_72448_b - (double) y <= box.field_72337_e) {
+        if (target != null && box != null && target.field_72307_f.field_72450_a - x >= box.field_72340_a && target.field_72307_f.field_72450_a - x <= box.field_72336_d && target.field_72307_f.field_72449_c - z >= box.field_72339_c && target.field_72307_f.field_72449_c - z <= box.field_72334_f && target.field_72307_f.field_72448_b - y >= box.field_72338_b && target.field_72307_f.field_72448_b - y <= box.field_72337_e) {
             return new ItemStack(Item.func_150898_a(this), 1);
         }
         return new ItemStack(Item.func_150898_a(PNBlocks.Stand), 1);
@@ -259,18 +259,18 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
         // If the supporting block behind the node has become air, the tile is told about the
         // break, and the node and its tile are removed. A stand and a node item are then spawned
         // at the block's centre.
-        ForgeDirection orientation = ForgeDirection.getOrientation((int) world.func_72805_g(x, y, z)).getOpposite();
-        if (world.func_147437_c(x + (int) orientation.offsetX, y + (int) orientation.offsetY, z + (int) orientation.offsetZ)) {
+        ForgeDirection orientation = ForgeDirection.getOrientation(world.func_72805_g(x, y, z)).getOpposite();
+        if (world.func_147437_c(x + orientation.offsetX, y + orientation.offsetY, z + orientation.offsetZ)) {
             this.func_149664_b(world, x, y, z, world.func_72805_g(x, y, z));
             world.func_147468_f(x, y, z);
             world.func_147475_p(x, y, z);
             EntityItem itemStand = new EntityItem(world);
             EntityItem itemPowerNode = new EntityItem(world);
             itemStand.func_92058_a(new ItemStack(PNBlocks.Stand, 1));
-            itemStand.func_70107_b((double) x + 0.5, (double) y + 0.5, (double) z + 0.5);
+            itemStand.func_70107_b(x + 0.5, y + 0.5, z + 0.5);
             world.func_72838_d(itemStand);
             itemPowerNode.func_92058_a(new ItemStack(this, 1));
-            itemPowerNode.func_70107_b((double) x + 0.5, (double) y + 0.5, (double) z + 0.5);
+            itemPowerNode.func_70107_b(x + 0.5, y + 0.5, z + 0.5);
             world.func_72838_d(itemPowerNode);
         }
     }

@@ -105,7 +105,7 @@ public class TileLiquidNode extends TileNodeBase implements IFluidHandler {
                 }
             }
         }
-        return new Float[]{((float)color.getRed() / 255F), ((float)color.getGreen() / 255F), ((float)color.getBlue() / 255F)};
+        return new Float[]{color.getRed() / 255F, color.getGreen() / 255F, color.getBlue() / 255F};
     }
 
     @Override
