@@ -2,7 +2,6 @@ package com.dalvonix.powernodes.tiles;
 
 import com.dalvonix.powernodes.PowerNodes;
 import com.dalvonix.powernodes.blocks.IC2PowerNode;
-import com.dalvonix.powernodes.handler.INodeConnection;
 import com.dalvonix.powernodes.vector.Vector3;
 
 import ic2.api.energy.event.EnergyTileLoadEvent;
@@ -235,7 +234,6 @@ public class TileIC2Node extends BaseTileNode implements IEnergySink, IEnergySou
         powerNodesArrayBeam.clear();
         for (int i = 0; i < powerNodesArray.size(); i++) {
             SendEnergy = false;
-            INodeConnection node = powerNodesArray.get(i);
             TileIC2Node tile = powerNodesArray.get(i);
             IC2PowerNode block = (IC2PowerNode) powerNodesArray.get(i).func_145838_q();
 
@@ -252,7 +250,7 @@ public class TileIC2Node extends BaseTileNode implements IEnergySink, IEnergySou
             ((IC2PowerNode)tile.func_145838_q()).ratrace = true;
             // Only neighbours for which the check between the two block centres returns null get
             // energy and a beam.
-            if(field_145850_b.func_72933_a(Vec3.func_72443_a(node.getPos().x + 0.5,node.getPos().y + 0.5, node.getPos().z + 0.5),Vec3.func_72443_a(field_145851_c + 0.5,field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
+            if(field_145850_b.func_72933_a(Vec3.func_72443_a(tile.getPos().x + 0.5,tile.getPos().y + 0.5, tile.getPos().z + 0.5),Vec3.func_72443_a(field_145851_c + 0.5,field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
                 powerNodesArrayBeam.add(tile);
 
                 if(SendEnergy && (int)amount > 0) {

@@ -233,8 +233,7 @@ public class TileLiquidNode extends TileNodeBase implements IFluidHandler {
     public int receiveValue(Object object, int maxReceive, boolean simulate) {
         // object must be a Fluid or the cast throws; the return value is what the tank accepted.
         FluidStack inputStack = new FluidStack((Fluid)object,maxReceive);
-        int importAmount = nodeTank.fill(inputStack, true);
-        return importAmount;
+        return nodeTank.fill(inputStack, true);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.dalvonix.powernodes.handler.Renderhelper;
 import com.dalvonix.powernodes.handler.network.Messages.MessageColor;
 import com.dalvonix.powernodes.handler.network.Messages.MessageEnergy;
 import com.dalvonix.powernodes.handler.network.NetworkHandler;
-import com.dalvonix.powernodes.particles.BeamFX;
 import com.dalvonix.powernodes.particles.ParticleHolder;
 import com.dalvonix.powernodes.reference.Reference;
 import com.dalvonix.powernodes.upgrade.UpgradeBase;
@@ -162,13 +161,11 @@ public abstract class TileNodeBase extends TileBase implements INodeConnection {
         int transferAmount = 0;
         powerNodesArrayBeam.clear();
         for (int i = 0; i < powerNodesArray.size(); i++) {
-            INodeConnection node = powerNodesArray.get(i);
             TileNodeBase tile = powerNodesArray.get(i);
             BlockPowerNodeBase block = (BlockPowerNodeBase) powerNodesArray.get(i).func_145838_q();
             transfer = false;
             if (this.getCurrentValue() > tile.getCurrentValue()) {
-                double transAmount = (this.getCurrentValue() - tile.getCurrentValue()) / 2;
-                transferAmount = transAmount % 1 == 0 ? (int) transAmount : (int) Math.round(transAmount);
+                transferAmount = (this.getCurrentValue() - tile.getCurrentValue()) / 2;
                 if (tile.getCurrentValue() + transferAmount <= tile.getMaxValue() && this.getCurrentValue() - transferAmount >= 0) {
                     transfer = true;
                 }
@@ -181,7 +178,7 @@ public abstract class TileNodeBase extends TileBase implements INodeConnection {
             // a clear line. Only then is the node a beam target and value moved. A blocked line
             // kills every beam of this node and marks it unrendered, which raises refreshBeam
             // below.
-            if (func_145831_w().func_72933_a(Vec3.func_72443_a(node.getPos().x + 0.5, node.getPos().y + 0.5, node.getPos().z + 0.5), Vec3.func_72443_a(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
+            if (func_145831_w().func_72933_a(Vec3.func_72443_a(tile.getPos().x + 0.5, tile.getPos().y + 0.5, tile.getPos().z + 0.5), Vec3.func_72443_a(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
                 powerNodesArrayBeam.add(tile);
                 if (transfer && transferAmount > 0) {
                     transfer(tile, transferAmount);
@@ -294,8 +291,7 @@ public abstract class TileNodeBase extends TileBase implements INodeConnection {
         }
 
         for (int i = 0; i < beamEntities.size(); i++) {
-            BeamFX beamfx = beamEntities.get(i).getBeamFX();
-            beamfx.func_70106_y();
+            beamEntities.get(i).getBeamFX().func_70106_y();
         }
 
         super.func_145843_s();

@@ -2,7 +2,6 @@ package com.dalvonix.powernodes.tiles;
 
 import com.dalvonix.powernodes.PowerNodes;
 import com.dalvonix.powernodes.blocks.PCPowerNode;
-import com.dalvonix.powernodes.handler.INodeConnection;
 import com.dalvonix.powernodes.vector.Vector3;
 
 import java.util.ArrayList;
@@ -110,7 +109,6 @@ public class TilePCNode extends BaseTileNode implements IPneumaticMachine {
 
         for (int i = 0; i < powerNodesArray.size(); i++) {
             SendEnergy = false;
-            INodeConnection node = powerNodesArray.get(i);
             TilePCNode tile = powerNodesArray.get(i);
             PCPowerNode block = (PCPowerNode) powerNodesArray.get(i).func_145838_q();
 
@@ -122,7 +120,7 @@ public class TilePCNode extends BaseTileNode implements IPneumaticMachine {
             }
             block.ratrace = true;
             ((PCPowerNode) tile.func_145838_q()).ratrace = true;
-            if (field_145850_b.func_72933_a(Vec3.func_72443_a(node.getPos().x + 0.5, node.getPos().y + 0.5, node.getPos().z + 0.5), Vec3.func_72443_a(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
+            if (field_145850_b.func_72933_a(Vec3.func_72443_a(tile.getPos().x + 0.5, tile.getPos().y + 0.5, tile.getPos().z + 0.5), Vec3.func_72443_a(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
                 powerNodesArrayBeam.add(tile);
                 if (SendEnergy && (int) amount > 0) {
                     amount = getAirHandler().getCurrentAir(ForgeDirection.UNKNOWN) + tile.getAirHandler().getCurrentAir(ForgeDirection.UNKNOWN);

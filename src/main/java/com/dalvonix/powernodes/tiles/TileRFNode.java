@@ -5,7 +5,6 @@ import cofh.api.energy.IEnergyHandler;
 
 import com.dalvonix.powernodes.PowerNodes;
 import com.dalvonix.powernodes.blocks.RFPowerNode;
-import com.dalvonix.powernodes.handler.INodeConnection;
 import com.dalvonix.powernodes.vector.Vector3;
 
 import java.util.ArrayList;
@@ -128,7 +127,6 @@ public class TileRFNode extends BaseTileNode implements IEnergyHandler {
         powerNodesArrayBeam.clear();
         for (int i = 0; i < powerNodesArray.size(); i++) {
             SendEnergy = false;
-            INodeConnection node = powerNodesArray.get(i);
             TileRFNode tile = powerNodesArray.get(i);
             RFPowerNode block = ((RFPowerNode) powerNodesArray.get(i).func_145838_q());
             if (getCurrentEnergy()> tile.getCurrentEnergy()) {
@@ -143,7 +141,7 @@ public class TileRFNode extends BaseTileNode implements IEnergyHandler {
             block.ratrace = true;
             ((RFPowerNode) tile.func_145838_q()).ratrace = true;
             // Energy moves, and the node counts for a beam, only when this trace returns null.
-            if (field_145850_b.func_72933_a(Vec3.func_72443_a(node.getPos().x + 0.5, node.getPos().y + 0.5, node.getPos().z + 0.5), Vec3.func_72443_a(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
+            if (field_145850_b.func_72933_a(Vec3.func_72443_a(tile.getPos().x + 0.5, tile.getPos().y + 0.5, tile.getPos().z + 0.5), Vec3.func_72443_a(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5)) == null) {
                 powerNodesArrayBeam.add(tile);
                 if(SendEnergy) {
                     // The double amount is cast to int in both calls, so fractions are dropped. A

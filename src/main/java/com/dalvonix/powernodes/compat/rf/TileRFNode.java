@@ -61,8 +61,7 @@ public class TileRFNode extends TileNodeBase implements IEnergyHandler {
      * VALID_DIRECTIONS order.
      */
     private void sendPowerToPipeOrMachine() {
-        ForgeDirection[] dir = ForgeDirection.VALID_DIRECTIONS;
-        for (ForgeDirection curr : dir) {
+        for (ForgeDirection curr : ForgeDirection.VALID_DIRECTIONS) {
             if (this.field_145850_b.func_147438_o(this.field_145851_c + curr.offsetX, this.field_145848_d + curr.offsetY, this.field_145849_e + curr.offsetZ) instanceof IEnergyHandler) {
                 TileEntity tile = this.field_145850_b.func_147438_o(this.field_145851_c + curr.offsetX, this.field_145848_d + curr.offsetY, this.field_145849_e + curr.offsetZ);
                 if (tile instanceof IEnergyHandler && ((IEnergyHandler) tile).canConnectEnergy(curr.getOpposite())) {
@@ -103,8 +102,7 @@ public class TileRFNode extends TileNodeBase implements IEnergyHandler {
     }
 
     public int extractEnergy(ForgeDirection from, int maxExtract, boolean simulate) {
-        int extracted = this.storage.extractEnergy(maxExtract, simulate);
-        return extracted;
+        return this.storage.extractEnergy(maxExtract, simulate);
     }
 
     public int getEnergyStored(ForgeDirection from) {
