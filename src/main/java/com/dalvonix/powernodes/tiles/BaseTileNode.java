@@ -1,6 +1,7 @@
 package com.dalvonix.powernodes.tiles;
 
 import com.dalvonix.powernodes.handler.INodeConnection;
+import com.dalvonix.powernodes.reference.Reference;
 import com.dalvonix.powernodes.vector.Vector3;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public class BaseTileNode extends BaseTile implements INodeConnection {
     /**
      * TileIC2Node.updateArray uses its own local diameter, so this field does not size that scan.
      */
-    int diameter = 12;
+    int diameter = Reference.MAXNODEDIAMETER;
     public int clientTick;
 
     public void addWailaInfo(List<String> info) {}

@@ -2,6 +2,7 @@ package com.dalvonix.powernodes.tiles;
 
 import com.dalvonix.powernodes.PowerNodes;
 import com.dalvonix.powernodes.blocks.IC2PowerNode;
+import com.dalvonix.powernodes.reference.Reference;
 import com.dalvonix.powernodes.vector.Vector3;
 
 import ic2.api.energy.event.EnergyTileLoadEvent;
@@ -294,7 +295,7 @@ public class TileIC2Node extends BaseTileNode implements IEnergySink, IEnergySou
     public void updateArray() {
         powerNodesArray.clear();
 
-        int diameter = 12;
+        int diameter = Reference.MAXNODEDIAMETER;
 
         for (int posX = 0; posX < diameter + 1; posX++) {
             for (int posY = 0; posY < diameter + 1; posY++) {

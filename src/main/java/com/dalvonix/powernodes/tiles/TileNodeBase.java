@@ -35,7 +35,7 @@ import org.lwjgl.opengl.GL11;
  */
 public abstract class TileNodeBase extends TileBase implements INodeConnection {
 
-    public int diameter = 12;
+    public int diameter = Reference.MAXNODEDIAMETER;
     public List<ParticleHolder> beamEntities = new ArrayList<ParticleHolder>();
     public List<TileNodeBase> powerNodesArray = new ArrayList<TileNodeBase>();
     public List<TileNodeBase> powerNodesArrayBeam = new ArrayList<TileNodeBase>();

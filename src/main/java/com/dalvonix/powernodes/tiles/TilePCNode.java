@@ -2,6 +2,7 @@ package com.dalvonix.powernodes.tiles;
 
 import com.dalvonix.powernodes.PowerNodes;
 import com.dalvonix.powernodes.blocks.PCPowerNode;
+import com.dalvonix.powernodes.reference.Reference;
 import com.dalvonix.powernodes.vector.Vector3;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public class TilePCNode extends BaseTileNode implements IPneumaticMachine {
      */
     public void updateArray() {
         powerNodesArray.clear();
-        int diameter = 12;
+        int diameter = Reference.MAXNODEDIAMETER;
 
         for (int posX = 0; posX < (diameter + 1); posX++) {
             for (int posY = 0; posY < (diameter + 1); posY++) {

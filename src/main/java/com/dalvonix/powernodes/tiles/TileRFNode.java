@@ -5,6 +5,7 @@ import cofh.api.energy.IEnergyHandler;
 
 import com.dalvonix.powernodes.PowerNodes;
 import com.dalvonix.powernodes.blocks.RFPowerNode;
+import com.dalvonix.powernodes.reference.Reference;
 import com.dalvonix.powernodes.vector.Vector3;
 
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class TileRFNode extends BaseTileNode implements IEnergyHandler {
      */
     public void updateArray() {
         powerNodesArray.clear();
-        int diameter = 12;
+        int diameter = Reference.MAXNODEDIAMETER;
         for (int posX = 0; posX < diameter + 1; posX++) {
             for (int posY = 0; posY < diameter+1; posY++) {
                 for (int posZ = 0; posZ < diameter+1; posZ++) {
