@@ -233,7 +233,7 @@ public abstract class BlockPowerNodeBase extends Block implements ITileEntityPro
         AxisAlignedBB powerNode = AxisAlignedBB.func_72330_a(0.3, 0.3, 0.3, 0.7, 0.7, 0.7);
         AxisAlignedBB box = powerNode.func_72317_d(0.2 * dir.offsetX, 0.2 * dir.offsetY, 0.2 * dir.offsetZ);
         // Hit point inside the node box picks the node, otherwise the stand
-        if (target != null && box != null && target.field_72307_f.field_72450_a - x >= box.field_72340_a && target.field_72307_f.field_72450_a - x <= box.field_72336_d && target.field_72307_f.field_72449_c - z >= box.field_72339_c && target.field_72307_f.field_72449_c - z <= box.field_72334_f && target.field_72307_f.field_72448_b - y >= box.field_72338_b && target.field_72307_f.field_72448_b - y <= box.field_72337_e) {
+        if (target != null && target.field_72307_f.field_72450_a - x >= box.field_72340_a && target.field_72307_f.field_72450_a - x <= box.field_72336_d && target.field_72307_f.field_72449_c - z >= box.field_72339_c && target.field_72307_f.field_72449_c - z <= box.field_72334_f && target.field_72307_f.field_72448_b - y >= box.field_72338_b && target.field_72307_f.field_72448_b - y <= box.field_72337_e) {
             return new ItemStack(Item.func_150898_a(this), 1);
         }
         return new ItemStack(Item.func_150898_a(PNBlocks.Stand), 1);
